@@ -1,0 +1,50 @@
+package eu.Sybetra.BetterAntiSpam;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.jupiter.api.Test;
+
+class ChatListenersTest extends ServerTest {
+
+  @Test
+  void theFirstEnableWritesTheDefaultFilesAndKeepsEditedOnes() throws Exception {
+    assertTrue(read("config.yml").contains("  use_WordBlacklist: true\n  use_URL_Blocker: false\n  use_7_Blocker: false\n"));
+    assertTrue(read("WordBlacklist.yml").startsWith("# Better AntiSpam - WordBlacklist.yml | developed by Corvalen\n"));
+    assertTrue(read("WordBlacklist.yml").contains("- asshole\n- motherfucker\n- fuck\n"));
+    assertTrue(read("messages.yml").contains("    blocked_7: '&cWould you make a Slash instead a seven?'\n"));
+    edit("messages.yml", "Slash", "slash");
+    String edited = read("messages.yml");
+    start();
+    assertEquals(edited, read("messages.yml"));
+  }
+
+  @Test
+  void theWordBlacklistCancelsWithOneWarning() throws Exception {
+    start();
+    server.type("Steve you asshole, fuck off");
+    assertEquals(1, steve.received.size());
+    assertEquals("§4CHILL DOWN! Don't use expressions.", last(steve));
+    assertTrue(alex.received.isEmpty());
+    server.type("Steve sorry");
+    assertEquals("<Steve> sorry", last(alex));
+  }
+
+  @Test
+  void theSevenBlockerBlocksA7BeforeTextOnly() throws Exception {
+    switchOn("use_7_Blocker");
+    server.type("Steve 7abc");
+    assertEquals("§cWould you make a Slash instead a seven?", last(steve));
+    assertTrue(alex.received.isEmpty());
+    server.type("Steve 7");
+    assertEquals("<Steve> 7", last(alex));
+  }
+
+  private static String read(String file) throws Exception {
+    return new String(Files.readAllBytes(Paths.get("plugins/BetterAntiSpam", file)), StandardCharsets.UTF_8);
+  }
+}
