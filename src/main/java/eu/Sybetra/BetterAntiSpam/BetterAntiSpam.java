@@ -5,6 +5,7 @@ import eu.Sybetra.BetterAntiSpam.Commands.ChatClearCommand;
 import eu.Sybetra.BetterAntiSpam.Commands.gmuteCommand;
 import eu.Sybetra.BetterAntiSpam.Commands.muteCommand;
 import eu.Sybetra.BetterAntiSpam.Commands.pccCommand;
+import eu.Sybetra.BetterAntiSpam.Listener.MultiplyMessageListener;
 import eu.Sybetra.BetterAntiSpam.Listener.SevenChatListener;
 import eu.Sybetra.BetterAntiSpam.Listener.URLChatListener;
 import eu.Sybetra.BetterAntiSpam.Listener.WordBlackliistChatListener;
@@ -74,8 +75,8 @@ public class BetterAntiSpam extends JavaPlugin{
   }
   
   /**
-   * The two mute listeners are always registered. The other three are registered only when their
-   * switch in config.yml is true, and a missing key reads as false.
+   * The two mute listeners and the repeat tracker are always registered. The other three are
+   * registered only when their switch in config.yml is true, and a missing key reads as false.
    */
   private void loadListener(){
     File file = new File("plugins/BetterAntiSpam/", "config.yml");
@@ -83,6 +84,7 @@ public class BetterAntiSpam extends JavaPlugin{
     PluginManager pm = getServer().getPluginManager();
     pm.registerEvents(new gmuteChatListener(), this);
     pm.registerEvents(new muteChatListener(), this);
+    pm.registerEvents(new MultiplyMessageListener(), this);
     if(cfg.getBoolean("Better AntiSpam.use_WordBlacklist")){
       pm.registerEvents(new WordBlackliistChatListener(), this);
     }

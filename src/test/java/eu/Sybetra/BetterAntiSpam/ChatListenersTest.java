@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,6 +43,30 @@ class ChatListenersTest extends ServerTest {
     assertTrue(alex.received.isEmpty());
     server.type("Steve 7");
     assertEquals("<Steve> 7", last(alex));
+  }
+
+  @Test
+  void theUrlBlockerBlocksEachAddressFormOnlyWhenSwitchedOn() throws Exception {
+    server.type("Steve see example.com");
+    assertEquals("<Steve> see example.com", last(alex));
+    switchOn("use_URL_Blocker");
+    String[] addresses = {"look at https://example.com", "www.server", "join play.myserver.net/shop"};
+    for (String address : addresses) {
+      steve.received.clear();
+      server.type("Steve " + address);
+      assertEquals(Collections.singletonList("§cDont use URLS please!"), steve.received);
+    }
+    assertTrue(alex.received.isEmpty());
+    server.type("Steve ok. see you at 5.30");
+    assertEquals("<Steve> ok. see you at 5.30", last(alex));
+  }
+
+  @Test
+  void theRepeatTrackerKeepsTheFirstAndTheLatestMessage() throws Exception {
+    server.type("Steve one");
+    server.type("Steve two");
+    assertEquals("one", BetterAntiSpam.multipliedMessageBefore.get(steve.getUniqueId()));
+    assertEquals("two", BetterAntiSpam.multipliedMessage.get(steve.getUniqueId()));
   }
 
   private static String read(String file) throws Exception {
