@@ -44,8 +44,8 @@ public class BetterAntiSpam extends JavaPlugin{
   public static HashMap<UUID, String> multipliedMessageBefore = new HashMap<>();
   
   /**
-   * Order matters: loadListener reads config.yml before loadConfiguration writes it. On a first
-   * start with no file, all three optional listeners stay off until the next enable.
+   * Order matters: loadConfiguration writes config.yml before loadListener reads it, so a first
+   * start already has the switches of the default file.
    */
   public void onEnable(){
     PluginDescriptionFile descFile = this.getDescription();
@@ -53,8 +53,8 @@ public class BetterAntiSpam extends JavaPlugin{
     System.out.println(Variables.plugin_console + "developed by Corvalen!");
     
     loadCommands();
-    loadListener();
     loadConfiguration();
+    loadListener();
   }
   
   /**

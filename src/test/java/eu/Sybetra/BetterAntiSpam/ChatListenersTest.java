@@ -25,8 +25,7 @@ class ChatListenersTest extends ServerTest {
   }
 
   @Test
-  void theWordBlacklistCancelsWithOneWarning() throws Exception {
-    start();
+  void theWordBlacklistIsOnFromTheFirstStartAndCancelsWithOneWarning() throws Exception {
     server.type("Steve you asshole, fuck off");
     assertEquals(1, steve.received.size());
     assertEquals("§4CHILL DOWN! Don't use expressions.", last(steve));

@@ -1,6 +1,7 @@
 package eu.Sybetra.BetterAntiSpam;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Collections;
@@ -13,6 +14,47 @@ class CommandsTest extends ServerTest {
   void basShowsTheVersion() throws Exception {
     server.type("Steve /bas");
     assertEquals("§7[§6Better AntiSpam§7] developed by §6Corvalen §7| §6v1.0.4b", steve.received.get(0));
+  }
+
+  @Test
+  void basHelpListsTheCommands() throws Exception {
+    server.type("Steve /bas help");
+    assertEquals("§6/mute <player>§7 - mute a player", steve.received.get(4));
+    assertEquals(8, steve.received.size());
+  }
+
+  @Test
+  void basGmuteToggles() throws Exception {
+    server.type("Alex /bas gmute");
+    assertEquals("§cYou have disabled the global chat.", last(alex));
+    assertTrue(BetterAntiSpam.gmute);
+    server.type("Alex /bas globalmute");
+    assertEquals("§aYou have enabled the global chat.", last(alex));
+    assertFalse(BetterAntiSpam.gmute);
+  }
+
+  @Test
+  void basMuteMutesTheNamedPlayer() throws Exception {
+    server.type("Alex /bas mute Steve");
+    assertEquals("§cYou were muted by Alex.", last(steve));
+    assertTrue(BetterAntiSpam.muted.get(steve.getUniqueId()));
+    server.type("Alex /bas mute");
+    assertEquals("§7[§6Better AntiSpam§7] Please use §6/mute <Player>§7.", last(alex));
+    server.type("Alex /bas mute Notch");
+    assertEquals("§7Player §cNotch §7isn't online.", last(alex));
+  }
+
+  @Test
+  void basReloadNeedsTheNodeAndRegistersTheListenersOnce() throws Exception {
+    server.type("Steve /bas reload");
+    assertEquals("§cYou don't have enough permissions to execute this command.", last(steve));
+    edit("config.yml", "use_7_Blocker: false", "use_7_Blocker: true");
+    server.type("Alex /bas reload");
+    server.type("Alex /bas reload");
+    assertEquals("§7[§6Better AntiSpam§7] reload complete!", last(alex));
+    steve.received.clear();
+    server.type("Steve 7abc");
+    assertEquals(Collections.singletonList("§cWould you make a Slash instead a seven?"), steve.received);
   }
 
   @Test

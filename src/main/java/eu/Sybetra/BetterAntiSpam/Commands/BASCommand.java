@@ -13,6 +13,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
+import org.bukkit.event.HandlerList;
 
 /**
  * Handles /betterantispam. Only players get any output; for other senders true is still returned,
@@ -38,14 +39,13 @@ public class BASCommand implements CommandExecutor{
         Player p = (Player)sender;
         p.sendMessage(Variables.plugin_chat + "developed by §6Corvalen §7| §6v" + Variables.plugin_version);
         p.sendMessage(Variables.plugin_chat + "use §6/bas help§7 for the commands.");
-      } else if(args.length == 1){
-        if(args[0].equalsIgnoreCase("help")){
-          return true;
-        } else if(args[0].equalsIgnoreCase("reload")){
+      } else if(args.length == 1 || args[0].equalsIgnoreCase("mute")){
+        if(args[0].equalsIgnoreCase("reload")){
           Player p = (Player)sender;
           if(p.hasPermission("betterantispam.command.reload")){
           p.sendMessage(Variables.plugin_chat + "reload plugin...");
           bas.onDisable();
+          HandlerList.unregisterAll(bas);
           bas.onEnable();
           p.sendMessage(Variables.plugin_chat + "reload complete!");
           return true;
@@ -66,14 +66,6 @@ public class BASCommand implements CommandExecutor{
           Player p = (Player) sender;
           // Uses the same permission node as the standalone /gmute command.
           if(p.hasPermission("betterantispam.command.gmute")){
-            boolean gmuteBalken = true;
-            if(gmuteBalken == true){
-              BetterAntiSpam.gmute = true;
-              gmuteBalken = false;
-            } else if(gmuteBalken == false){
-              BetterAntiSpam.gmute = false;
-              gmuteBalken = true;
-            }
             if(BetterAntiSpam.gmute == false){
               BetterAntiSpam.gmute = true;
               p.sendMessage(TranslateAlternateColors.colorize(msg.getString("Better AntiSpam.gmute.you_have_disabled")));
@@ -89,10 +81,14 @@ public class BASCommand implements CommandExecutor{
           if(sender instanceof Player){
             Player p = (Player)sender;
             if(p.hasPermission("betterantispam.command.mute")){
-              if(args.length == 0){
+              if(args.length == 1){
                 p.sendMessage(Variables.plugin_chat + "Please use §6/mute <Player>§7.");
-              } else if(args.length == 1){
-                Player pl = Bukkit.getPlayerExact(args[0]);
+              } else if(args.length == 2){
+                Player pl = Bukkit.getPlayerExact(args[1]);
+                if(pl == null){
+                  p.sendMessage(TranslateAlternateColors.colorize(msg.getString("Better AntiSpam.mute.player_not_online").replace("%player%", args[1])));
+                  return true;
+                }
                 if(pl.isOnline()){
                   if(!BetterAntiSpam.muted.containsKey(pl.getUniqueId())){
                     BetterAntiSpam.muted.put(pl.getUniqueId(), true);
@@ -112,7 +108,7 @@ public class BASCommand implements CommandExecutor{
                     }
                   }
                 } else{
-                  p.sendMessage("§cThe Player \"" + args[0] + "\" isn't online.");
+                  p.sendMessage("§cThe Player \"" + args[1] + "\" isn't online.");
                 }
               } else{
                 p.sendMessage(Variables.plugin_chat + "Please use §6/mute <Player>§7.");
@@ -161,7 +157,8 @@ public class BASCommand implements CommandExecutor{
         }
         return true;
       }
-      // Reached with no arguments, or with two or more arguments; the latter gives no output.
+      // Reached with no arguments, or with two or more arguments other than mute; the latter gives
+      // no output.
       return true;
     }
     return true;
