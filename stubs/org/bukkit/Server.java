@@ -42,21 +42,22 @@ public class Server {
     }
 
     /** Reads plugin.yml from the class path, creates the class that main: names, and enables it. */
-    public JavaPlugin start() throws ReflectiveOperationException {
+    public void start() throws ReflectiveOperationException {
         Bukkit.server = this;
         PluginDescriptionFile description = new PluginDescriptionFile(Server.class.getResourceAsStream("/plugin.yml"));
         for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
             PluginCommand command = new PluginCommand();
             commands.put(entry.getKey().toLowerCase(), command);
-            Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
-            for (Object alias : aliases instanceof List ? (List<?>) aliases : new ArrayList<>()) {
-                commands.put(alias.toString().toLowerCase(), command);
+            Object aliases = entry.getValue().get("aliases");
+            if (aliases != null) {
+                for (Object alias : (List<?>) aliases) {
+                    commands.put(alias.toString().toLowerCase(), command);
+                }
             }
         }
         plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
         plugin.init(this, description);
         plugin.onEnable();
-        return plugin;
     }
 
     public void stop() {

@@ -68,9 +68,7 @@ public class FileConfiguration {
         DumperOptions dumper = new DumperOptions();
         dumper.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         text.append(new Yaml(dumper).dump(options.copyDefaults ? merge(defaults, values) : values));
-        if (file.getAbsoluteFile().getParentFile() != null) {
-            file.getAbsoluteFile().getParentFile().mkdirs();
-        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
         Files.write(file.toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
     }
 
