@@ -13,7 +13,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class SevenChatListener implements Listener {
     @EventHandler
-    private void onChat(org.bukkit.event.player.AsyncPlayerChatEvent e) {
+    private void onChat(AsyncPlayerChatEvent e) {
         File f = new File("plugins/BetterAntiSpam/", "messages.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 

@@ -19,7 +19,7 @@ public class URLChatListener implements Listener {
     private static final Pattern URL = Pattern.compile("(?i)https?://|www\\.|[a-z0-9-]+(\\.[a-z0-9-]+)*\\.[a-z]{2,}\\b");
 
     @EventHandler
-    private void onChat(org.bukkit.event.player.AsyncPlayerChatEvent e) {
+    private void onChat(AsyncPlayerChatEvent e) {
         File f = new File("plugins/BetterAntiSpam/", "messages.yml");
         FileConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 

@@ -15,7 +15,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class WordBlackliistChatListener  implements Listener {
 
     @EventHandler
-    private void onChat(org.bukkit.event.player.AsyncPlayerChatEvent e) {
+    private void onChat(AsyncPlayerChatEvent e) {
 
         // Counts the warnings sent, so a message matching several blacklisted words gets one
         // reply. The loop still checks the remaining words.

@@ -15,7 +15,7 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 public class gmuteChatListener implements Listener {
 
     @EventHandler
-    private void onChat(org.bukkit.event.player.AsyncPlayerChatEvent e) {
+    private void onChat(AsyncPlayerChatEvent e) {
 
 
         File file = new File("plugins/BetterAntiSpam/", "messages.yml");
